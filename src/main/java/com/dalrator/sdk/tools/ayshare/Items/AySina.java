@@ -85,7 +85,7 @@ public class AySina extends DalratorShare implements
 				token = accessToken.c();
 			}	
 			// The send result is only logged here. shareTo discards it.
-			AyLog.d("微博分享","shareResult = "+String.valueOf(mWeiboShareApi.a((Activity) context,request)));
+			AyLog.d("微博分享","shareResult = "+mWeiboShareApi.a((Activity) context,request));
         }else{
         	MousekeTools.showToast("没有安装新浪微博客户端", context);
         }
